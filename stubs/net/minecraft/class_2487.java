@@ -15,9 +15,9 @@ public class class_2487 implements class_2520 {
         return 10;
     }
 
-    /** Puts a tag under the key and returns the one it replaced, or null. */
-    public class_2520 method_10566(String key, class_2520 tag) {
-        return tags.put(key, tag);
+    /** Puts a tag under the key, replacing any tag already there. */
+    public void method_10566(String key, class_2520 tag) {
+        tags.put(key, tag);
     }
 
     /** The tag under the key, or null when absent. */
