@@ -50,13 +50,13 @@ public class PrimitiveTagDeserializer implements BaseTagDeserializer
     private static final ImmutableMap<Integer, Class<?>> TAG_TYPES =
             ImmutableMap.<Integer, Class<?>>builder()
                     .put(1, Byte.class)
-                    .put(7, (byte[].class))
+                    .put(7, byte[].class)
                     .put(6, Double.class)
                     .put(5, Float.class)
                     .put(3, Integer.class)
-                    .put(11, (int[].class))
+                    .put(11, int[].class)
                     .put(4, Long.class)
-                    .put(12, (long[].class))
+                    .put(12, long[].class)
                     .put(2, Short.class)
                     .put(8, String.class)
                     .build();
