@@ -42,9 +42,7 @@ public class BlockPosTagStorage implements BaseTagDeserializer, BaseTagSerialize
         Preconditions.checkArgument(canDeserialize(desiredType, tag),
                 "attempted to deserialize a non-BlockPos object with a BlockPos deserializer");
 
-        // The cast cannot fail here, because canDeserialize accepts only the exact BlockPos class
-        // and never a subclass or supertype.
-        return desiredType.cast(class_2338.method_10092(((class_2503) tag).method_10699()));
+        return class_2338.method_10092(((class_2503) tag).method_10699());
     }
 
     @Override
