@@ -128,13 +128,11 @@ public class InPlaceDeserializer
         Preconditions.checkState(deserializer.isPresent(),
                 "no strategy was available to deserialize a field of type " + field.getType().getSimpleName());
 
-        BaseTagDeserializer d = deserializer.get();
-
         try
         {
             // The unwrapped type is passed on, and field.set unboxes the result into primitive
             // fields.
-            field.set(object, d.deserializeFromTag(field.getType(), value));
+            field.set(object, deserializer.get().deserializeFromTag(field.getType(), value));
         }
         catch(IllegalAccessException e)
         {   throw new IllegalStateException("failed to access field " + field.getName() + " to update its value"); }
